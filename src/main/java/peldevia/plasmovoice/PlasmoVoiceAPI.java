@@ -6,7 +6,7 @@ import org.luaj.vm2.LuaValue;
 
 @LuaWhitelist
 public class PlasmoVoiceAPI {
-	private static short[] lastFrame = new short[0];
+	private static volatile short[] lastFrame = new short[0];
 
 	public static void handle(short[] mono) {
 		lastFrame = mono;
