@@ -60,7 +60,7 @@ public final class PlasmoVoiceAddon implements AddonInitializer {
                 if (func.isnil() || !func.isfunction()) return;
                 // Arguments are the activation id as a string and the packet distance.
                 func.call(LuaValue.valueOf(audioPacket.getActivationId().toString()), LuaValue.valueOf(audioPacket.getDistance()));
-            } catch (Exception ignored) {}
+            } catch (Exception e) { Peldevia.LOGGER.error("[Peldevia] Speak handler failed", e); }
         }
     }
 
