@@ -6,13 +6,11 @@ import peldevia.plasmovoice.PlasmoVoiceAddon;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.function.Function;
 
 import org.figuramc.figura.avatar.Avatar;
 import org.figuramc.figura.entries.FiguraAPI;
 import org.figuramc.figura.entries.annotations.FiguraAPIPlugin;
 import org.figuramc.figura.lua.FiguraAPIManager;
-import org.figuramc.figura.lua.FiguraLuaRuntime;
 import org.figuramc.figura.lua.LuaWhitelist;
 
 import su.plo.voice.api.client.PlasmoVoiceClient;
@@ -28,7 +26,7 @@ public class PeldeviaAddon implements FiguraAPI {
      */
     public PeldeviaAddon() {
         FiguraAPIManager.WHITELISTED_CLASSES.add(PlasmoVoiceAPI.class);
-        FiguraAPIManager.API_GETTERS.put("plasmovoice", (Function<FiguraLuaRuntime, Object>) runtime -> new PlasmoVoiceAPI());
+        FiguraAPIManager.API_GETTERS.put("plasmovoice", runtime -> new PlasmoVoiceAPI());
     }
 
     /**
