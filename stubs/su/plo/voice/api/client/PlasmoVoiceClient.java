@@ -10,7 +10,7 @@ import su.plo.voice.api.event.EventSubscribe;
 
 public class PlasmoVoiceClient {
 	private static final PlasmoVoiceClient CLIENT = new PlasmoVoiceClient();
-	private final List<Object> addons = new ArrayList<>();
+	private final Map<Method, Object> subscribers = new LinkedHashMap<>();
 
 	public static PlasmoVoiceClient getAddonsLoader() {
 		return CLIENT;
@@ -25,14 +25,14 @@ public class PlasmoVoiceClient {
 			throw new IllegalStateException(e);
 		}
 		((AddonInitializer) addon).onAddonInitialize();
-		addons.add(addon);
+		for (Method method : addon.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventSubscribe.class)) subscribers.put(method, addon);
+		}
 	}
 
 	public void fire(Object event) throws Exception {
-		for (Object addon : addons) {
-			for (Method method : addon.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventSubscribe.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(addon, event);
-			}
+		for (Map.Entry<Method, Object> subscriber : subscribers.entrySet()) {
+			if (subscriber.getKey().getParameterTypes()[0].isInstance(event)) subscriber.getKey().invoke(subscriber.getValue(), event);
 		}
 	}
 }
